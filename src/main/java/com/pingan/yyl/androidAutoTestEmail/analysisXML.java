@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ public class analysisXML {
 
 		int testsTotal=0;
 		int errorsTotal=0;
+		int failuresTotal=0;
 		int skippedTotal=0;
 		float timeTotal=0l;
 		// The pattern ".00" prints no integer digit below one, so a 30 s total shows as ".50" min.
@@ -39,9 +41,12 @@ public class analysisXML {
 		for(File xmlfile:file) {
 			if(xmlfile.getName().endsWith(".xml")) {
 				// Each file is parsed twice: once for its root attributes and once for its errored
-				// test cases.
-				results.add(getResultFormXML(xmlfile));
-				testSuits.add(getTestSuitFormXML(xmlfile));
+				// test cases. A file that cannot be read or parsed is left out of the report.
+				JSONObject result=getResultFormXML(xmlfile);
+				if(result!=null) {
+					results.add(result);
+					testSuits.add(getTestSuitFormXML(xmlfile));
+				}
 			}
 		}
 
@@ -57,7 +62,11 @@ public class analysisXML {
 
 		for(JSONObject result:results) {
 			// The root attributes tests, errors and time must be present as numbers; time is in
-			// seconds.
+			// seconds. failures and skipped are optional and, like errors, are not passes.
+			int failures=Integer.parseInt(result.optString("failures","0"));
+			int skipped=Integer.parseInt(result.optString("skipped","0"));
+			failuresTotal+=failures;
+			skippedTotal+=skipped;
 			testsTotal+=Integer.parseInt((String) result.get("tests"));
 			errorsTotal+=Integer.parseInt((String) result.get("errors"));
 			timeTotal+=Float.parseFloat((String) result.get("time"));
@@ -66,7 +75,7 @@ public class analysisXML {
 					+ "<td style=\"background-color:lightyellow;\">"
 					+ result.get("tests")+"</td> "
 					+ "<td style=\"background-color:lightyellow;\">"
-					+ (Integer.parseInt((String) result.get("tests")) - Integer.parseInt((String) result.get("errors")))+"</td> "
+					+ (Integer.parseInt((String) result.get("tests")) - Integer.parseInt((String) result.get("errors")) - failures - skipped)+"</td> "
 					+ "<td style=\"background-color:lightyellow;\">"
 					+ result.get("errors")+"</td> "
 					+ "<td style=\"background-color:lightyellow;\">"
@@ -134,7 +143,7 @@ public class analysisXML {
 				+ " <th style=\"background-color:#2DEAEC;\">time</th> </tr>"
 				+ "<tr> <th style=\"background-color:yellow;\">total</th>"
 				+ "<th style=\"background-color:yellow;\">"+testsTotal+"</th> "
-				+ "<th style=\"background-color:yellow;\">"+(testsTotal-errorsTotal)+"</th> "
+				+ "<th style=\"background-color:yellow;\">"+(testsTotal-errorsTotal-failuresTotal-skippedTotal)+"</th> "
 				+ "<th style=\"background-color:yellow;\">"+errorsTotal+"</th> "
 				+ "<th style=\"background-color:yellow;\">"+decimalFormat.format(timeTotal/60)+"min"+"</th> "
 				+ "</tr>";
@@ -167,8 +176,10 @@ public class analysisXML {
 			}
 		} catch (JDOMException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return resultJson;
 	}
@@ -225,7 +236,7 @@ public class analysisXML {
 		}
 
 		try {
-			out.write(result.getBytes());
+			out.write(result.getBytes(StandardCharsets.UTF_8));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

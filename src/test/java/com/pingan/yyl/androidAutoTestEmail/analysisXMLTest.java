@@ -1,6 +1,7 @@
 package com.pingan.yyl.androidAutoTestEmail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -55,5 +56,20 @@ public class analysisXMLTest {
 		assertEquals(1, failed.split("<tr><td", -1).length - 1);
 		assertTrue(failed, failed.contains(">LoginTest</td> <td colspan=\"2\" style=\"background-color:lightyellow;text-align: left;\">testLogin</td> "
 				+ "<td colspan=\"1\" style=\"background-color:lightyellow;\">1.5s</td>"));
+	}
+
+	@Test
+	public void leavesOutUnparsableFilesAndCountsFailuresAndSkippedAsNotPassed() throws Exception {
+		File dir = folder.getRoot();
+		Files.writeString(new File(dir, "TEST-testcases-Pixel3.xml").toPath(),
+				"<testsuite tests=\"5\" errors=\"1\" failures=\"1\" skipped=\"2\" time=\"30\"></testsuite>");
+		Files.writeString(new File(dir, "TEST-testcases-Broken.xml").toPath(), "<testsuite tests=\"1\"><testcase");
+
+		analysisXML.main(new String[] { dir.getPath() });
+
+		String html = Files.readString(new File(dir, "report.html").toPath());
+		assertTrue(html, html.contains(row("Pixel3", "5", "1", "1", "30s")));
+		assertTrue(html, html.contains(total("5", "1", "1", ".50min")));
+		assertFalse(html, html.contains("Broken"));
 	}
 }
