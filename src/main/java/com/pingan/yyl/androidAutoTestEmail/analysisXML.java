@@ -163,7 +163,7 @@ public class analysisXML {
 		// The device name is the text after "testcases" and one separator, up to the dot before
 		// the first "xml", so "TEST-testcases-Pixel3.xml" gives "Pixel3". This runs outside the
 		// try, so a name without these markers throws out of main.
-		resultJson.accumulate("device", (Object) xmlFile.getName().substring(xmlFile.getName().indexOf("testcases")+10, xmlFile.getName().indexOf("xml")-1));
+		resultJson.accumulate("device", xmlFile.getName().substring(xmlFile.getName().indexOf("testcases")+10, xmlFile.getName().indexOf("xml")-1));
 		try {
 			Document doc = builder.build(xmlFile);
 			Element element = doc.getRootElement();
@@ -171,8 +171,8 @@ public class analysisXML {
 
 			//遍历List
 			for(int i = 0 ; i < list.size() ; i++){
-				Attribute attr = (Attribute) list.get(i);
-				resultJson.accumulate(attr.getName(), (Object) attr.getValue());
+				Attribute attr = list.get(i);
+				resultJson.accumulate(attr.getName(), attr.getValue());
 			}
 		} catch (JDOMException e) {
 			e.printStackTrace();
@@ -203,9 +203,9 @@ public class analysisXML {
 					// Attributes are taken by position: 0 is name, 1 is time, 2 is classname.
 					// Fewer than three throws IndexOutOfBoundsException, which the catches below
 					// do not handle.
-					Attribute attrName = (Attribute) testcase.get(j).getAttributes().get(0);
-					Attribute attrClassName = (Attribute) testcase.get(j).getAttributes().get(2);
-					Attribute attrTime = (Attribute) testcase.get(j).getAttributes().get(1);
+					Attribute attrName = testcase.get(j).getAttributes().get(0);
+					Attribute attrClassName = testcase.get(j).getAttributes().get(2);
+					Attribute attrTime = testcase.get(j).getAttributes().get(1);
 					testsuit.setName(attrName.getValue());
 					testsuit.setClassname(attrClassName.getValue());
 					testsuit.setTime(attrTime.getValue());
