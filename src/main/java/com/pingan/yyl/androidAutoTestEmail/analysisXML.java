@@ -42,10 +42,10 @@ public class analysisXML {
 			if(xmlfile.getName().endsWith(".xml")) {
 				// Each file is parsed twice: once for its root attributes and once for its errored
 				// test cases. A file that cannot be read or parsed is left out of the report.
-				JSONObject result=getResultFormXML(xmlfile);
+				JSONObject result=getResultFromXML(xmlfile);
 				if(result!=null) {
 					results.add(result);
-					testSuits.add(getTestSuitFormXML(xmlfile));
+					testSuits.add(getTestSuitFromXML(xmlfile));
 				}
 			}
 		}
@@ -149,11 +149,11 @@ public class analysisXML {
 				+ "</tr>";
 
 		resultStr=htmlHead+htmlContent+htmlHeadFail+htmlContentFailed+htmlEnd;
-		writetFile(resultStr,args[0]+"/report.html");
+		writeFile(resultStr,args[0]+"/report.html");
 		System.out.println("XML Flies Analysis Success");
 	}
 
-	public static JSONObject getResultFormXML(File xmlFile){
+	public static JSONObject getResultFromXML(File xmlFile){
 
 		SAXBuilder builder = new SAXBuilder();
 		// 禁用外部实体
@@ -184,7 +184,7 @@ public class analysisXML {
 		return resultJson;
 	}
 
-	public static ArrayList<TestSuit> getTestSuitFormXML(File xmlFile) {
+	public static ArrayList<TestSuit> getTestSuitFromXML(File xmlFile) {
 		SAXBuilder builder = new SAXBuilder();
 		// 禁用外部实体
 		builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -224,7 +224,7 @@ public class analysisXML {
 	}
 
 
-	public static void writetFile(String result,String fileName) {
+	public static void writeFile(String result,String fileName) {
 		FileOutputStream out=null;
 		try {
 			// Replaces any existing file at fileName.
